@@ -26,7 +26,7 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback{
         Log.i("VideoCallFrameActivity", "decodingCallback surfaceCreated");
 
         // The second argument is false on API levels above 16 and true on older ones
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             activity.startGLSurfaceThread(new RenderingSurface(activity.decodingSurfaceView.getHolder().getSurface(), activity), false);
         } else {
             activity.startGLSurfaceThread(new RenderingSurface(activity.decodingSurfaceView.getHolder().getSurface(), activity), true);
